@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public void UpdateUI(Context context, int position, String data) {
-            Glide.with(context).load("http://203.0.113.10/" + data)
+            Glide.with(context).load(RetrofitHelper.BASE_URL + data)
                     .error(R.mipmap.error_banner)
                     .into(imageView);
         }
@@ -365,33 +365,33 @@ public class HomeFragment extends Fragment {
 
         if (urlList.size() == 1) {
             Glide.with(mContext)
-                    .load("http://203.0.113.10/" + urlList.get(0))
+                    .load(RetrofitHelper.BASE_URL + urlList.get(0))
                     .transform(new GlideRoundTransform(mContext, 20))
                     .error(R.mipmap.error_banner)
                     .into(ivImg1);
         } else if (urlList.size() == 2) {
             Glide.with(mContext)
-                    .load("http://203.0.113.10/" + urlList.get(0))
+                    .load(RetrofitHelper.BASE_URL + urlList.get(0))
                     .transform(new GlideRoundTransform(mContext, 20))
                     .error(R.mipmap.error_banner)
                     .into(ivImg1);
             Glide.with(mContext)
-                    .load("http://203.0.113.10/" + urlList.get(1))
+                    .load(RetrofitHelper.BASE_URL + urlList.get(1))
                     .error(R.mipmap.error_banner)
                     .transform(new GlideRoundTransform(mContext, 20))
                     .into(ivImg2);
         } else if (urlList.size() == 3) {
-            Glide.with(mContext).load("http://203.0.113.10/" + urlList.get(0))
+            Glide.with(mContext).load(RetrofitHelper.BASE_URL + urlList.get(0))
                     .transform(new GlideRoundTransform(mContext, 20))
                     .error(R.mipmap.error_banner)
                     .into(ivImg1);
             Glide.with(mContext)
-                    .load("http://203.0.113.10/" + urlList.get(1))
+                    .load(RetrofitHelper.BASE_URL + urlList.get(1))
                     .error(R.mipmap.error_banner)
                     .transform(new GlideRoundTransform(mContext, 20))
                     .into(ivImg2);
             Glide.with(mContext)
-                    .load("http://203.0.113.10/" + urlList.get(2))
+                    .load(RetrofitHelper.BASE_URL + urlList.get(2))
                     .error(R.mipmap.error_banner)
                     .transform(new GlideRoundTransform(mContext, 20))
                     .into(ivImg3);

@@ -223,7 +223,7 @@ public class ZjzFragment extends Fragment {
 
         @Override
         public void UpdateUI(Context context, int position, String data) {
-            Glide.with(context).load("http://203.0.113.10/" + data).error(R.mipmap.error_banner).into(imageView);
+            Glide.with(context).load(RetrofitHelper.BASE_URL + data).error(R.mipmap.error_banner).into(imageView);
         }
     }
     @Override

@@ -1,0 +1,5 @@
+package com.brabenor.tianyijz.net;
+
+public interface OnItemCilckListener {
+    void setOnItemCilckListener(int position);
+}
