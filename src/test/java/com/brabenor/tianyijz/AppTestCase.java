@@ -2,7 +2,13 @@ package com.brabenor.tianyijz;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -10,6 +16,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -54,5 +64,26 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    // 列表显示的标题
+    static List<String> rows(RecyclerView rv) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    // 后台替身数据里该类型资讯的标题,从第 from 条起最多 15 条
+    static List<String> titles(int type, int from) throws Exception {
+        List<String> titles = new ArrayList<>();
+        JsonObject db = new Gson().fromJson(new FileReader(new File(BackendServer.DIR, "data.json")), JsonObject.class);
+        for (JsonElement news : db.getAsJsonArray("news")) {
+            if (news.getAsJsonObject().get("type").getAsInt() == type) {
+                titles.add(news.getAsJsonObject().get("title").getAsString());
+            }
+        }
+        return titles.subList(Math.min(from, titles.size()), Math.min(from + 15, titles.size()));
     }
 }

@@ -1,5 +1,10 @@
 package com.brabenor.tianyijz.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 
 public class RetrofitHelper {
@@ -9,7 +14,14 @@ public class RetrofitHelper {
 
     public static Retrofit getInstance() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).build();
+            // 回调在主线程执行
+            final Handler handler = new Handler(Looper.getMainLooper());
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).callbackExecutor(new Executor() {
+                @Override
+                public void execute(Runnable command) {
+                    handler.post(command);
+                }
+            }).build();
         }
         return retrofit;
     }
