@@ -1,19 +1,22 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): the pull down is the support
-// library's SwipeRefreshLayout; a pull up while the content is at its end loads more.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): the support library's
+// SwipeRefreshLayout takes the pull down, which refreshes on release; a pull up at the content's end loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean autoLoadMore = true;
+    private View content;
     private float downY;
     private final float pullDistance;
 
@@ -22,13 +25,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         pullDistance = 64 * getResources().getDisplayMetrics().density;
     }
 
-    public void setOnRefreshListener(final com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
-        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // 布局里的内容;下拉的圆圈会被移到最后
+        content = getChildAt(getChildCount() - 1);
+    }
+
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        refreshListener = listener;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -42,14 +47,20 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean refreshing = isRefreshing();
+        boolean handled = super.dispatchTouchEvent(ev);
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && loadMoreListener != null
-                && !getChildAt(getChildCount() - 1).canScrollVertically(1)
-                && (autoLoadMore || downY - ev.getY() > pullDistance)) {
-            loadMoreListener.onLoadMore(this);
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (!refreshing && isRefreshing() && refreshListener != null) {
+                // SwipeRefreshLayout 接受了这次下拉
+                refreshListener.onRefresh(this);
+            } else if (loadMoreListener != null && !content.canScrollVertically(1)
+                    && (autoLoadMore || downY - ev.getY() > pullDistance)) {
+                loadMoreListener.onLoadMore(this);
+            }
         }
-        return super.dispatchTouchEvent(ev);
+        return handled;
     }
 
     @Override
