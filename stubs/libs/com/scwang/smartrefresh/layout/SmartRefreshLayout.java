@@ -16,6 +16,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean autoLoadMore = true;
+    private boolean loading;
     private View content;
     private float downY;
     private final float pullDistance;
@@ -55,8 +56,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             if (!refreshing && isRefreshing() && refreshListener != null) {
                 // SwipeRefreshLayout 接受了这次下拉
                 refreshListener.onRefresh(this);
-            } else if (loadMoreListener != null && !content.canScrollVertically(1)
+            } else if (loadMoreListener != null && !loading && !content.canScrollVertically(1)
                     && (autoLoadMore || downY - ev.getY() > pullDistance)) {
+                loading = true;
                 loadMoreListener.onLoadMore(this);
             }
         }
@@ -76,6 +78,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public RefreshLayout finishLoadMore() {
+        loading = false;
         return this;
     }
 }
