@@ -20,6 +20,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // 重建时沿用系统恢复的 fragment
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (fragment != null) {
+                fragments[i] = fragment;
+            }
+        }
         navigationBar = findViewById(R.id.navigation_bar);
         navigationBar.addItem(new BottomNavigationItem(android.R.drawable.ic_menu_recent_history, "最新"))
                 .addItem(new BottomNavigationItem(android.R.drawable.ic_menu_view, "热门"))
@@ -43,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
                 if (fragments[i].isAdded()) {
                     transaction.show(fragments[i]);
                 } else {
-                    transaction.add(R.id.fl_content, fragments[i]);
+                    transaction.add(R.id.fl_content, fragments[i], String.valueOf(i));
                 }
             } else if (fragments[i].isAdded()) {
                 transaction.hide(fragments[i]);

@@ -91,6 +91,8 @@ public class HomeFragment extends Fragment {
         titleName.setText("最新");
         initFresh();
         initAdapter();
+        data.clear();
+        num = 1;
         getData();
         getData2();
         getData3();
@@ -111,7 +113,7 @@ public class HomeFragment extends Fragment {
                         }
                         Log.e("wangs",s);
                         HomeImgBean homeImgBean = new Gson().fromJson(s, HomeImgBean.class);
-                        if("200".equals(homeImgBean.getCode())){
+                        if("200".equals(homeImgBean.getCode()) && ivImg1 != null){
                             initHomeImg(homeImgBean);
                         }
                     }
@@ -157,6 +159,9 @@ public class HomeFragment extends Fragment {
                             linkList.add(bannerBean.getData().getPictureList().get(i).getPictureSkip());
                         }
 
+                        if (banner == null) {
+                            return;
+                        }
                         if (!bannerList.isEmpty()) {
                             banner.setVisibility(View.VISIBLE);
                             initBanner();
@@ -181,6 +186,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void run() {
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         num = 1;
                         getData();
                         getData2();

@@ -76,6 +76,8 @@ public class ZjzFragment extends Fragment {
         titleName.setText("热门");
         initFresh();
         initAdapter();
+        data.clear();
+        num=1;
         getData();
         getData2();
         return view;
@@ -109,6 +111,9 @@ public class ZjzFragment extends Fragment {
                     bannerList.add(homeBannerBean.getData().getPictureList().get(i).getPictureUr());
                     linkList.add(homeBannerBean.getData().getPictureList().get(i).getPictureSkip());
                 }
+                if (banner == null) {
+                    return;
+                }
                 if(!bannerList.isEmpty()){
                     banner.setVisibility(View.VISIBLE);
                     initBanner();
@@ -133,6 +138,7 @@ public class ZjzFragment extends Fragment {
                     @Override
                     public void run() {
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         num=1;
                         getData();
                         getData2();

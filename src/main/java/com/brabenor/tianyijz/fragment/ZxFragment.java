@@ -77,6 +77,8 @@ public class ZxFragment extends Fragment {
         titleName.setText("广场");
         initFresh();
         initAdapter();
+        data.clear();
+        num=1;
         getData();
         getData2();
         return view;
@@ -110,6 +112,9 @@ public class ZxFragment extends Fragment {
                     bannerList.add(homeBannerBean.getData().getPictureList().get(i).getPictureUr());
                     linkList.add(homeBannerBean.getData().getPictureList().get(i).getPictureSkip());
                 }
+                if (banner == null) {
+                    return;
+                }
                 if(!bannerList.isEmpty()){
                     banner.setVisibility(View.VISIBLE);
                     initBanner();
@@ -135,6 +140,7 @@ public class ZxFragment extends Fragment {
                     @Override
                     public void run() {
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         num=1;
                         getData();
                         getData2();
