@@ -207,7 +207,7 @@ public class ZjzFragment extends Fragment {
                 })
                 .setPageIndicator(new int[]{R.drawable.jiaobiao_noselect, R.drawable.jiaobiao_select})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .setCanLoop(true);;
+                .setCanLoop(true);
     }
 
 

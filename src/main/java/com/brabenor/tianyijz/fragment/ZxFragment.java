@@ -186,7 +186,7 @@ public class ZxFragment extends Fragment {
                 })
                 .setPageIndicator(new int[]{R.drawable.jiaobiao_noselect, R.drawable.jiaobiao_select})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .setCanLoop(true);;
+                .setCanLoop(true);
 
     }
 
